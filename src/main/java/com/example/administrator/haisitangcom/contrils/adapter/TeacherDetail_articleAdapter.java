@@ -1,0 +1,45 @@
+package com.example.administrator.haisitangcom.contrils.adapter;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.example.administrator.haisitangcom.R;
+
+public class TeacherDetail_articleAdapter extends RecyclerView.Adapter<TeacherDetail_articleAdapter.MyViewHolder> {
+    private final String teacherDec;
+    private Context context;
+
+    public TeacherDetail_articleAdapter(Context context, String teacherDec) {
+        this.context = context;
+        this.teacherDec = teacherDec;
+    }
+
+    @Override
+    public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View inflate = View.inflate(context, R.layout.webview, null);
+        MyViewHolder myViewHolder = new MyViewHolder(inflate);
+        return myViewHolder;
+    }
+
+    @Override
+    public void onBindViewHolder(MyViewHolder holder, int position) {
+        holder.viewById.setText(teacherDec);
+    }
+
+    @Override
+    public int getItemCount() {
+        return 1;
+    }
+
+    class MyViewHolder extends RecyclerView.ViewHolder {
+
+        TextView viewById;
+
+        public MyViewHolder(View item) {
+            super(item);viewById = (TextView) item.findViewById(R.id.text);
+        }
+    }
+}
