@@ -310,7 +310,7 @@ public class informationActivity extends FragmentActivity implements View.OnClic
                 popupWindow.setContentView(inflate);
                 popupWindow.setWidth(dm.widthPixels);
                 popupWindow.setHeight(dm.heightPixels);
-                popupWindow.showAtLocation(findViewById(R.id.main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                popupWindow.showAtLocation((View) findViewById(R.id.main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 man = ((TextView) inflate.findViewById(R.id.man));
                 women = ((TextView) inflate.findViewById(R.id.women));
                 popCancel = ((TextView) inflate.findViewById(R.id.pop_cancel));

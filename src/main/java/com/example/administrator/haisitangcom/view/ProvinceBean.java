@@ -1,0 +1,7 @@
+package com.example.administrator.haisitangcom.view;
+
+/**
+ * 省份选择数据
+ */
+public class ProvinceBean {
+}
