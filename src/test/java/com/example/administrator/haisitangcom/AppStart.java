@@ -3,6 +3,7 @@ package com.example.administrator.haisitangcom;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.example.administrator.haisitangcom.contrils.mainActivity;
 
@@ -25,6 +26,8 @@ public class AppStart extends BackendTest {
         mainActivity main = Robolectric.buildActivity(mainActivity.class).setup().get();
         View screen = main.getWindow().getDecorView();
         waitFor(() -> texts(screen).size() > 5);
+        ImageView photo = screen.findViewById(R.id.teacher);
+        waitFor(() -> photo.getDrawable() != null);
         System.out.println("First screen shows: " + texts(screen));
         Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
         screen.draw(new Canvas(bitmap));

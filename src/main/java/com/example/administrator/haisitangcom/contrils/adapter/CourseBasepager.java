@@ -2,9 +2,7 @@ package com.example.administrator.haisitangcom.contrils.adapter;
 
 import android.content.Context;
 import android.content.Intent;
-import android.support.v4.view.PagerAdapter;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
@@ -30,41 +28,17 @@ import org.json.JSONObject;
 /**
  * 课程页的“课程”和“测试”两页，每页是科目列表
  */
-public class CourseBasepager extends PagerAdapter {
+public class CourseBasepager extends ViewPagerAdapter {
     private Context context;
-    private ArrayList<String> list;
 
     public CourseBasepager(Context context, ArrayList<String> list) {
+        super(new ArrayList<View>(), list);
         this.context = context;
-        this.list = list;
-    }
-
-    @Override
-    public int getCount() {
-        return list.size();
-    }
-
-    @Override
-    public CharSequence getPageTitle(int position) {
-        return list.get(position);
-    }
-
-    @Override
-    public boolean isViewFromObject(View view, Object object) {
-        return view == object;
-    }
-
-    @Override
-    public Object instantiateItem(ViewGroup container, int position) {
-        ListView listView = new ListView(context);
-        container.addView(listView);
-        getSubjects(listView, position);
-        return listView;
-    }
-
-    @Override
-    public void destroyItem(ViewGroup container, int position, Object object) {
-        container.removeView((View) object);
+        for (int i = 0; i < list.size(); i++) {
+            ListView listView = new ListView(context);
+            views.add(listView);
+            getSubjects(listView, i);
+        }
     }
 
     //获取科目列表

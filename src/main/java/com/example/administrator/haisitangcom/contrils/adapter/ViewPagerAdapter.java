@@ -10,7 +10,7 @@ import java.util.List;
  * 带标题的页面适配器，每页一个View
  */
 public class ViewPagerAdapter extends PagerAdapter {
-    private List<View> views;
+    protected List<View> views;
     private List<String> titles;
 
     public ViewPagerAdapter(List<View> views, List<String> titles) {
