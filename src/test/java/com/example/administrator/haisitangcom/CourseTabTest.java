@@ -2,6 +2,7 @@ package com.example.administrator.haisitangcom;
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.support.v4.view.ViewPager;
@@ -35,7 +36,7 @@ public class CourseTabTest extends BackendTest {
         subjects.performItemClick(subjects.getChildAt(0), 0, 0);
     }
 
-    private static RecyclerView loadedList(android.app.Activity activity) {
+    private static RecyclerView loadedList(Activity activity) {
         RecyclerView recycle = activity.findViewById(R.id.recycle);
         waitFor(() -> recycle.getAdapter() != null);
         return recycle;
