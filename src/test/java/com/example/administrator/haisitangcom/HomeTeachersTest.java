@@ -1,6 +1,7 @@
 package com.example.administrator.haisitangcom;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +21,7 @@ import com.example.administrator.haisitangcom.view.MyListview;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 public class HomeTeachersTest extends BackendTest {
@@ -32,7 +34,8 @@ public class HomeTeachersTest extends BackendTest {
 
     @Test
     public void homeShowsTeacherCardsAndACourseTapOpensItsDetails() {
-        mainActivity main = Robolectric.buildActivity(mainActivity.class).setup().get();
+        ActivityController<mainActivity> controller = Robolectric.buildActivity(mainActivity.class).setup();
+        mainActivity main = controller.get();
         View card = cards(main).getChildAt(0);
         assertEquals("张老师", ((TextView) card.findViewById(R.id.teacher_name)).getText());
         assertEquals("12套", ((TextView) card.findViewById(R.id.all_jiaoxuefangan)).getText());
@@ -41,6 +44,15 @@ public class HomeTeachersTest extends BackendTest {
         assertEquals("the seeded teacher has four courses, the card shows three", 3, courses.getAdapter().getCount());
         int woman = shadowOf(((ImageView) cards(main).getChildAt(1).findViewById(R.id.sex)).getDrawable()).getCreatedFromResId();
         assertEquals(R.drawable.icon_wpman, woman);
+
+        View teacher = card.findViewById(R.id.teacher_introduced);
+        for (int time = 1; time <= 2; time++) {
+            teacher.performClick();
+            teacher.performClick();
+            assertEquals("11", next(teachers_detailsActivity.class).getIntent().getStringExtra("teacher"));
+            assertNull("a quick second tap opens nothing, time " + time, shadowOf(app()).getNextStartedActivity());
+            controller.windowFocusChanged(false).windowFocusChanged(true);
+        }
 
         courses.performItemClick(courses.getChildAt(1), 1, 1);
         video_detailsActivity details = next(video_detailsActivity.class);

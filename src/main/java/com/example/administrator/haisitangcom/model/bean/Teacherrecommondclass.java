@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 import android.view.View;
+import android.view.ViewTreeObserver;
 import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -101,6 +102,13 @@ public class Teacherrecommondclass {
                     }
 
                 }
+            }
+        });
+        //回到本页后可再次点击
+        teacher_introduced.getViewTreeObserver().addOnWindowFocusChangeListener(new ViewTreeObserver.OnWindowFocusChangeListener() {
+            @Override
+            public void onWindowFocusChanged(boolean hasFocus) {
+                ischeck1 = ischeck1 || hasFocus;
             }
         });
 
