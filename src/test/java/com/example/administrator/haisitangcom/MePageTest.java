@@ -3,7 +3,9 @@ package com.example.administrator.haisitangcom;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -14,6 +16,9 @@ import com.example.administrator.haisitangcom.contrils.enterActivity;
 import com.example.administrator.haisitangcom.contrils.mainActivity;
 import com.example.administrator.haisitangcom.contrils.setActivity;
 import com.example.administrator.haisitangcom.model.CacheUtils;
+import com.zhy.http.okhttp.OkHttpUtils;
+
+import okhttp3.Dispatcher;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -67,6 +72,18 @@ public class MePageTest extends BackendTest {
         waitFor(() -> "密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(enter.isFinishing());
         assertEquals("", CacheUtils.getString(app(), "ID"));
+    }
+
+    @Test
+    public void aUserTheBackendDoesNotKnowGetsNoProfileShown() {
+        login("99");
+        mainActivity main = Robolectric.buildActivity(mainActivity.class).setup().get();
+        main.findViewById(R.id.rb_me).performClick();
+        Dispatcher requests = OkHttpUtils.getClient().dispatcher();
+        waitFor(() -> requests.queuedCallsCount() + requests.runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("", ((TextView) main.findViewById(R.id.name)).getText().toString());
+        assertEquals("", ((TextView) main.findViewById(R.id.singname)).getText().toString());
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.example.administrator.haisitangcom;
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.Dialog;
 import android.support.v4.view.ViewPager;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -11,6 +12,8 @@ import com.example.administrator.haisitangcom.contrils.order_DetailsActicity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 public class OrdersTest extends BackendTest {
 
@@ -43,5 +46,14 @@ public class OrdersTest extends BackendTest {
         ListView[] lists = orderLists("2");
         assertEquals(0, lists[0].getCount());
         assertEquals(1, lists[1].getCount());
+    }
+
+    @Test
+    public void listsThatFailToLoadCloseTheirDialogsAndSaySo() {
+        login("1");
+        backend.stop();
+        Robolectric.buildActivity(indentActivity.class).setup();
+        waitFor(() -> ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
+        assertEquals("网络连接失败", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -1,6 +1,7 @@
 package com.example.administrator.haisitangcom;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,12 +23,14 @@ import com.example.administrator.haisitangcom.contrils.nickActivity;
 import com.example.administrator.haisitangcom.cropimage.CropImage;
 import com.example.administrator.haisitangcom.cropimage.CropImageActivity;
 import com.example.administrator.haisitangcom.model.Url;
+import com.sun.net.httpserver.HttpServer;
 import com.zhy.http.okhttp.OkHttpUtils;
 
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.net.InetSocketAddress;
 
 import okhttp3.FormBody;
 import okhttp3.Request;
@@ -38,6 +41,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -62,6 +66,15 @@ public class ProfileTest extends BackendTest {
         assertEquals("广东-广州", text(profile, R.id.area_real));
         assertEquals("2008-05-01", text(profile, R.id.data_real));
         assertEquals("男", text(profile, R.id.sex_real));
+    }
+
+    @Test
+    public void aUserTheBackendDoesNotKnowLeavesTheFieldsEmpty() {
+        login("99");
+        informationActivity profile = Robolectric.buildActivity(informationActivity.class).setup().get();
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("", text(profile, R.id.sun_nickname));
+        assertEquals("", text(profile, R.id.area_real));
     }
 
     @Test
@@ -127,6 +140,29 @@ public class ProfileTest extends BackendTest {
             byte[] bytes = file.body().bytes();
             assertEquals(20, BitmapFactory.decodeByteArray(bytes, 0, bytes.length).getWidth());
         }
+    }
+
+    @Test
+    public void aTokenReplyThatIsNoJsonFailsTheUploadAndClosesItsDialog() throws Exception {
+        informationActivity profile = profile();
+        HttpServer gateway = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        gateway.createContext("/", exchange -> {
+            byte[] page = "<html>Bad Gateway</html>".getBytes();
+            exchange.sendResponseHeaders(200, page.length);
+            exchange.getResponseBody().write(page);
+            exchange.close();
+        });
+        gateway.start();
+        System.setProperty("http.proxyPort", String.valueOf(gateway.getAddress().getPort()));
+        OkHttpUtils.getClient().connectionPool().evictAll();
+        ShadowActivity shadow = shadowOf(profile);
+        profile.findViewById(R.id.head).performClick();
+        Intent picked = new Intent().setData(Uri.fromFile(image(profile, "picked.png", 20, 20)));
+        shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_OK, picked);
+        shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_OK, picked);
+        waitFor(() -> "上传头像失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        gateway.stop(0);
     }
 
     @Test

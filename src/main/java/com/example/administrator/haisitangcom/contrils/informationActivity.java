@@ -44,8 +44,9 @@ import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
 import java.text.SimpleDateFormat;
@@ -133,6 +134,7 @@ public class informationActivity extends FragmentActivity implements View.OnClic
             OkHttpUtils.post().url(url).params(params).build().execute(new StringCallback() {
                 @Override
                 public void onError(Call call, Exception e) {
+                    Toast.makeText(informationActivity.this, "网络连接失败", Toast.LENGTH_SHORT).show();
                 }
 
                 @Override
@@ -210,6 +212,10 @@ public class informationActivity extends FragmentActivity implements View.OnClic
         OkHttpUtils.post().url(url).params(params).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e) {
+                if (!isfinis) {
+                    dialog.dismiss();
+                    Toast.makeText(informationActivity.this, "网络连接失败", Toast.LENGTH_SHORT).show();
+                }
             }
 
             @Override
@@ -226,7 +232,7 @@ public class informationActivity extends FragmentActivity implements View.OnClic
     private void progressData(String response) {
         try {
             JSONObject jsonObject = new JSONObject(response);
-            JSONObject data = jsonObject.optJSONObject("data");
+            JSONObject data = jsonObject.getJSONObject("data");
             avatar = data.optString("avatar");
             nickName = data.optString("nickName");
             CacheUtils.putString(this, "realname", nickName);
@@ -238,6 +244,7 @@ public class informationActivity extends FragmentActivity implements View.OnClic
             studentName = data.optString("studentName");
         } catch (JSONException e) {
             e.printStackTrace();
+            return;
         }
         DatNet();
 
@@ -377,10 +384,10 @@ public class informationActivity extends FragmentActivity implements View.OnClic
                 //获得应用的ContentResolver
                 //读取cropedUri数据得到Bitmap
                 Bitmap photo = null;
-                try {
-                    ContentResolver cr = this.getContentResolver();
-                    photo = BitmapFactory.decodeStream(cr.openInputStream(cropedUri));
-                } catch (FileNotFoundException e) {
+                ContentResolver cr = this.getContentResolver();
+                try (InputStream in = cr.openInputStream(cropedUri)) {
+                    photo = BitmapFactory.decodeStream(in);
+                } catch (IOException e) {
                     e.printStackTrace();
                 }
                 //上传头像
@@ -401,6 +408,7 @@ public class informationActivity extends FragmentActivity implements View.OnClic
             @Override
             public void onError(Call call, Exception e) {
                 Toast.makeText(informationActivity.this, "上传头像失败", Toast.LENGTH_SHORT).show();
+                dialog1.dismiss();
                 finish();
             }
 
@@ -415,7 +423,7 @@ public class informationActivity extends FragmentActivity implements View.OnClic
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                if (flag.equals("1")) {
+                if ("1".equals(flag)) {
                     if (!isfinis) {
                         upDataQiniu(photo);
                     }
@@ -556,6 +564,7 @@ private void takePhoto(String takePhoto){
             OkHttpUtils.post().url(url).params(params).build().execute(new StringCallback() {
                 @Override
                 public void onError(Call call, Exception e) {
+                    Toast.makeText(informationActivity.this, "网络连接失败", Toast.LENGTH_SHORT).show();
                 }
 
                 @Override

@@ -349,6 +349,7 @@ public class Fragment_personal extends BasePager implements View.OnClickListener
 
                     @Override
                     public void onError(Call call, Exception e) {
+                        Toast.makeText(context, "网络连接失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -363,7 +364,7 @@ public class Fragment_personal extends BasePager implements View.OnClickListener
         try {
             JSONObject jsonObject = new JSONObject(response);
 
-            JSONObject data = jsonObject.optJSONObject("data");
+            JSONObject data = jsonObject.getJSONObject("data");
             avatar = data.optString("avatar");
             studentName = data.optString("studentName");
             userName = data.optString("userName");
@@ -371,6 +372,7 @@ public class Fragment_personal extends BasePager implements View.OnClickListener
             sign = data.optString("sign");
         } catch (JSONException e) {
             e.printStackTrace();
+            return;
         }
         DatNet();
 

@@ -7,6 +7,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
+import android.widget.Toast;
 
 import com.example.administrator.haisitangcom.R;
 import com.example.administrator.haisitangcom.contrils.adapter.IndentListAdapter;
@@ -83,7 +84,8 @@ public class IndentPager {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e) {
-
+                        dialog.dismiss();
+                        Toast.makeText(context, "网络连接失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -123,7 +125,7 @@ public class IndentPager {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e) {
-
+                        Toast.makeText(context, "网络连接失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override

@@ -6,6 +6,7 @@ import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.example.administrator.haisitangcom.R;
 import com.example.administrator.haisitangcom.contrils.video_detailsActivity;
@@ -88,7 +89,7 @@ public class TeacherDetailsAdapter extends RecyclerView.Adapter<TeacherDetailsAd
         OkHttpUtils.post().url(url).params(params).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e) {
-
+                Toast.makeText(context, "网络连接失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override

@@ -9,6 +9,7 @@ import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
 import com.example.administrator.haisitangcom.R;
@@ -187,7 +188,7 @@ public class Teacherrecommondclass {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e) {
-
+                        Toast.makeText(context, "网络连接失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
