@@ -130,7 +130,7 @@ public class Fragment_personal extends BasePager implements View.OnClickListener
             public void onClick(View v) {
                 if (userID.equals(""))
                 {
-                    Intent intent = new Intent((mainActivity) context, enterActivity.class);
+                    Intent intent = new Intent(context, enterActivity.class);
                     context.startActivity(intent);
                 }else
                 {     //环信登录接口
@@ -139,7 +139,7 @@ public class Fragment_personal extends BasePager implements View.OnClickListener
                         @Override
                         public void onSuccess() {
 
-                            context.startActivity(new Intent((mainActivity) context, HuanxinMainActivity.class));
+                            context.startActivity(new Intent(context, HuanxinMainActivity.class));
                         }
 
                         @Override
@@ -173,7 +173,7 @@ public class Fragment_personal extends BasePager implements View.OnClickListener
         dnglu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent((mainActivity) context, enterActivity.class);
+                Intent intent = new Intent(context, enterActivity.class);
                 context.startActivity(intent);
                 ((mainActivity) context).overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
             }
@@ -187,14 +187,14 @@ public class Fragment_personal extends BasePager implements View.OnClickListener
 
                 if (!userID.equals("")) {
                     setActivity.gethandler(handler);
-                    Intent intent = new Intent((mainActivity) context, setActivity.class);
+                    Intent intent = new Intent(context, setActivity.class);
                     intent.putExtra("telephone",userName);
                     context.startActivity(intent);
                     ((mainActivity) context).overridePendingTransition(android.R.anim.slide_in_left, android.R.anim.slide_out_right);
                 }else
                 {
 
-                    Intent intent = new Intent((mainActivity) context, enterActivity.class);
+                    Intent intent = new Intent(context, enterActivity.class);
                     context.startActivity(intent);
                     ((mainActivity) context).overridePendingTransition(android.R.anim.slide_in_left, android.R.anim.slide_out_right);
                 }
@@ -208,13 +208,13 @@ public class Fragment_personal extends BasePager implements View.OnClickListener
             @Override
             public void onClick(View v) {
                 if (!userID.equals("")) {
-                    Intent intent = new Intent((mainActivity) context, messageActivity.class);
+                    Intent intent = new Intent(context, messageActivity.class);
                     context.startActivity(intent);
                     ((mainActivity) context).overridePendingTransition(android.R.anim.slide_in_left, android.R.anim.slide_out_right);
 
                 }else
                 {
-                    Intent intent = new Intent((mainActivity) context, enterActivity.class);
+                    Intent intent = new Intent(context, enterActivity.class);
                     context.startActivity(intent);
                 }
             }
@@ -228,11 +228,11 @@ public class Fragment_personal extends BasePager implements View.OnClickListener
             @Override
             public void onClick(View v) {
                 if (!userID.equals("")) {
-                    Intent intent = new Intent((mainActivity) context, collectionActivity.class);
+                    Intent intent = new Intent(context, collectionActivity.class);
                     context.startActivity(intent);
                     ((mainActivity) context).overridePendingTransition(R.anim.zoomin, R.anim.zoomout);
                 }else {
-                    Intent intent = new Intent((mainActivity) context, enterActivity.class);
+                    Intent intent = new Intent(context, enterActivity.class);
                     context.startActivity(intent);
                 }
             }
@@ -246,12 +246,12 @@ public class Fragment_personal extends BasePager implements View.OnClickListener
 
                 if (!userID.equals(""))
                 {
-                    Intent intent = new Intent((mainActivity) context, informationActivity.class);
+                    Intent intent = new Intent(context, informationActivity.class);
                     context.startActivity(intent);
 
                 }else
                 {
-                    Intent intent = new Intent((mainActivity) context, enterActivity.class);
+                    Intent intent = new Intent(context, enterActivity.class);
                     context.startActivity(intent);
                 }
 
@@ -264,11 +264,11 @@ public class Fragment_personal extends BasePager implements View.OnClickListener
             @Override
             public void onClick(View v) {
                 if (!userID.equals("")) {
-                    Intent intent = new Intent((mainActivity) context, indentActivity.class);
+                    Intent intent = new Intent(context, indentActivity.class);
                     context.startActivity(intent);
                 } else
                 {
-                    Intent intent = new Intent((mainActivity) context, enterActivity.class);
+                    Intent intent = new Intent(context, enterActivity.class);
                     context.startActivity(intent);
                 }
 
@@ -405,7 +405,7 @@ public class Fragment_personal extends BasePager implements View.OnClickListener
                     context.startActivity(intent);
 
                 } else {
-                    Intent intent = new Intent((mainActivity) context, enterActivity.class);
+                    Intent intent = new Intent(context, enterActivity.class);
                     context.startActivity(intent);
                 }
 
@@ -416,7 +416,7 @@ public class Fragment_personal extends BasePager implements View.OnClickListener
                     Intent intent = new Intent(context, shareActivity.class);
                     context.startActivity(intent);
                 } else {
-                    Intent intent = new Intent((mainActivity) context, enterActivity.class);
+                    Intent intent = new Intent(context, enterActivity.class);
                     context.startActivity(intent);
                 }
                 break;
@@ -434,7 +434,7 @@ public class Fragment_personal extends BasePager implements View.OnClickListener
                     intent.putExtra("integralRemaining", integralRemaining);
                     context.startActivity(intent);
                 } else {
-                    Intent intent = new Intent((mainActivity) context, enterActivity.class);
+                    Intent intent = new Intent(context, enterActivity.class);
                     context.startActivity(intent);
                 }
 

@@ -11,7 +11,6 @@ import android.widget.Toast;
 
 import com.example.administrator.haisitangcom.R;
 import com.example.administrator.haisitangcom.contrils.adapter.IndentListAdapter;
-import com.example.administrator.haisitangcom.contrils.indentActivity;
 import com.example.administrator.haisitangcom.contrils.order_DetailsActicity;
 import com.example.administrator.haisitangcom.model.CacheUtils;
 import com.example.administrator.haisitangcom.model.bean.Indentbean;
@@ -154,7 +153,7 @@ public class IndentPager {
                         order_details.setBuyed_course(buyed_course);
 
                         //将课程数据传过去展示
-                        Intent intent = new Intent((indentActivity) context, order_DetailsActicity.class);
+                        Intent intent = new Intent(context, order_DetailsActicity.class);
 
                         intent.putExtra("order_course", order_details);
                         context.startActivity(intent);

@@ -9,7 +9,6 @@ import android.widget.LinearLayout;
 
 import com.example.administrator.haisitangcom.R;
 import com.example.administrator.haisitangcom.model.bean.Course_evaluatebean;
-import com.example.administrator.haisitangcom.model.bean.TEacherDetails;
 import com.example.administrator.haisitangcom.view.Evaluation_item;
 
 import java.util.ArrayList;
@@ -38,10 +37,10 @@ public class TeacherDetails_adapter extends RecyclerView.Adapter<RecyclerView.Vi
             ArrayList<String> lable = new ArrayList<String>();
             ArrayList<String> lable_nun = new ArrayList<String>();
             for (int i = 0; i <course_evaluatebean.getListteacher().size() ; i++) {
-                lable.add(((TEacherDetails.DataBean.TeacherLablesBean) course_evaluatebean.getListteacher().get(i)).getLableName());
+                lable.add(course_evaluatebean.getListteacher().get(i).getLableName());
             }
             for (int i = 0; i <course_evaluatebean.getListteacher().size() ; i++) {
-                lable_nun.add(((TEacherDetails.DataBean.TeacherLablesBean) course_evaluatebean.getListteacher().get(i)).getLableNum() + "");
+                lable_nun.add(course_evaluatebean.getListteacher().get(i).getLableNum() + "");
             }
 
             Evaluation_item evaluation_item = new Evaluation_item(context, lable,lable_nun);
