@@ -371,8 +371,7 @@ public class informationActivity extends FragmentActivity implements View.OnClic
             startCropImageActivity(imageUri);
 
         }
-        // 203: crop result request code, 204: crop error result code
-        if (requestCode == 203) {
+        if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
             CropImage.ActivityResult result = CropImage.getActivityResult(data);
             if (resultCode == RESULT_OK) {
                 dialog1 = ProgressDialog.show(this, null, "正在上传头像，请稍后..");
@@ -394,7 +393,7 @@ public class informationActivity extends FragmentActivity implements View.OnClic
                 if (!isfinis) {
                     uploadHead(photo);
                 }
-            } else if (resultCode == 204) {
+            } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
                 Toast.makeText(this, "剪裁失败" + result.getError(), Toast.LENGTH_LONG).show();
             }
         }
