@@ -289,8 +289,7 @@ public class informationActivity extends FragmentActivity implements View.OnClic
                 finish();
                 break;
             case R.id.head:
-                String s="Photo";
-                takePhoto(s);
+                takePhoto("Photo");
                 break;
             case R.id.nickname:
                 nickActivity.getHandler(handler);

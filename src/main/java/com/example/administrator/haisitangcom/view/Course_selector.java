@@ -181,8 +181,7 @@ public class Course_selector extends CourseDetails_base {
         public MyViewHoldertwo onCreateHeaderViewHolder(ViewGroup parent) {
             //创建VIEW HOLDER
             View view = View.inflate(context, R.layout.coursettwo_item, null);
-            MyViewHoldertwo myViewHoldertwo = new MyViewHoldertwo(view);
-            return myViewHoldertwo;
+            return new MyViewHoldertwo(view);
         }
 
         @Override

@@ -20,8 +20,7 @@ public class TeacherDetail_articleAdapter extends RecyclerView.Adapter<TeacherDe
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View inflate = View.inflate(context, R.layout.webview, null);
-        MyViewHolder myViewHolder = new MyViewHolder(inflate);
-        return myViewHolder;
+        return new MyViewHolder(inflate);
     }
 
     @Override

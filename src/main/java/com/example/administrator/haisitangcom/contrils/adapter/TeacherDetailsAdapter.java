@@ -45,8 +45,7 @@ public class TeacherDetailsAdapter extends RecyclerView.Adapter<TeacherDetailsAd
          * 试看课程条目
          */
         View inflate = View.inflate(context, R.layout.teacherdetailscourse_item, null);
-        MyViewHolder myViewHolder = new MyViewHolder(inflate);
-        return myViewHolder;
+        return new MyViewHolder(inflate);
     }
 
     @Override

@@ -31,8 +31,7 @@ public class TeacherDetails_adapter extends RecyclerView.Adapter<RecyclerView.Vi
         RecyclerView.ViewHolder viewHolde = null;
         if (viewType == ITEM_TYPE_HEAD) {
             View inflate = View.inflate(context, R.layout.ietm, null);
-            HeadViewHolder headViewHolder = new HeadViewHolder(inflate);
-            viewHolde = headViewHolder;
+            viewHolde = new HeadViewHolder(inflate);
         } else if (viewType == ITEM_TYPE_TEXT) {
             ArrayList<String> lable = new ArrayList<String>();
             ArrayList<String> lable_nun = new ArrayList<String>();
@@ -44,13 +43,10 @@ public class TeacherDetails_adapter extends RecyclerView.Adapter<RecyclerView.Vi
             }
 
             Evaluation_item evaluation_item = new Evaluation_item(context, lable,lable_nun);
-            View view = evaluation_item.view;
-            ItemTextAndImageHolder itemTextAndImageHolder = new ItemTextAndImageHolder(view);
-            viewHolde = itemTextAndImageHolder;
+            viewHolde = new ItemTextAndImageHolder(evaluation_item.view);
         } else if (viewType == ITEM_TYPE_DAVIDING) {
             View inflate = View.inflate(context, R.layout.item3, null);
-            ItemDavidingViewHolder itemDavidingViewHolder = new ItemDavidingViewHolder(inflate);
-            viewHolde = itemDavidingViewHolder;
+            viewHolde = new ItemDavidingViewHolder(inflate);
         }
         return viewHolde;
     }

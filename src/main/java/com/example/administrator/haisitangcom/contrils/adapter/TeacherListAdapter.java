@@ -25,8 +25,7 @@ public class TeacherListAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        int size = teacherCourses != null ? teacherCourses.size() <= 3 ? teacherCourses.size() : 3 : 0;
-        return size;
+        return teacherCourses != null ? teacherCourses.size() <= 3 ? teacherCourses.size() : 3 : 0;
     }
 
     @Override

@@ -26,7 +26,6 @@ public class RecyclesearchCourse extends RecyclerView.Adapter<RecyclesearchCours
     @Override
     public RecyclesearchCourse.MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view=View.inflate(conext, R.layout.courserecycle_item,null);
-        final MyViewHolder myViewHolder = new MyViewHolder(view);
 
 
         // 将创建的View注册点击事件
@@ -39,7 +38,7 @@ public class RecyclesearchCourse extends RecyclerView.Adapter<RecyclesearchCours
                 }
             }
         });
-        return myViewHolder;
+        return new MyViewHolder(view);
     }
 
     @Override

@@ -116,7 +116,6 @@ public class Teacherrecommondclass {
     }
 
     private void iniData() {
-        String name = dataBean.getRealName();
         teacherCourses = dataBean.getTeacherCourses();
         String subjectName = dataBean.getSubjectName();
         teachingPlanNum = dataBean.getTeachingPlanNum();
