@@ -102,7 +102,7 @@ public class informationActivity extends FragmentActivity implements View.OnClic
     private static final int CAMERA_TAKE=1;
     private static final int CAMERA_SELECT=2;
     private String flag;
-    private String taken;
+    private String token;
     private boolean isfinis;
     private Handler handler = new Handler() {
         @Override
@@ -246,14 +246,14 @@ public class informationActivity extends FragmentActivity implements View.OnClic
             e.printStackTrace();
             return;
         }
-        DatNet();
+        showUserInfo();
 
     }
 
     /**
      * 加载数据到界面
      */
-    private void DatNet() {
+    private void showUserInfo() {
         sun_nickname.setText(nickName);
         sun_name.setText(studentName);
         //赋值地区
@@ -399,7 +399,7 @@ public class informationActivity extends FragmentActivity implements View.OnClic
     }
 
     private void uploadHead(final Bitmap photo) {
-        //获取taken
+        //获取token
         String url = "http://203.0.113.10:8080/beike/user/center/obtainQiNiuToken";
         OkHttpUtils.postString().url(url).content("si").build().execute(new StringCallback() {
 
@@ -412,12 +412,12 @@ public class informationActivity extends FragmentActivity implements View.OnClic
 
             @Override
             public void onResponse(String response) {
-                Log.e("TAG", "TAken=" + response);
+                Log.e("TAG", "token=" + response);
                 try {
                     JSONObject jsonObject = new JSONObject(response);
                     flag = jsonObject.optString("flag");
-                    taken = jsonObject.optString("data");
-                    Log.i("TAG", "taken=" + taken);
+                    token = jsonObject.optString("data");
+                    Log.i("TAG", "token=" + token);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -442,17 +442,17 @@ public class informationActivity extends FragmentActivity implements View.OnClic
         ByteArrayOutputStream stream = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
         byte[] bytes = stream.toByteArray();
-        uploadManager.put(bytes, key, taken,
+        uploadManager.put(bytes, key, token,
                 new UpCompletionHandler() {
                     @Override
                     public void complete(String key, ResponseInfo info, JSONObject res) {
                         // res is null when the upload itself failed
                         String error = res != null ? res.optString("error") : "error";
-                        String keywprd = res != null ? res.optString("key") : "";
+                        String avatarKey = res != null ? res.optString("key") : "";
                         if (error.equals("")) {
                             String url = "http://203.0.113.10:8080/beike//user/center/udpateUser";
                             if (!isfinis) {
-                                changeNickname(url, keywprd);
+                                changeAvatar(url, avatarKey);
                             }
                         } else {
                             Toast.makeText(informationActivity.this, "头像上传失败", Toast.LENGTH_SHORT).show();
@@ -462,10 +462,10 @@ public class informationActivity extends FragmentActivity implements View.OnClic
                 }, null);
     }
 
-    private void changeNickname(String url, String keywprd) {
+    private void changeAvatar(String url, String avatarKey) {
         Map<String, String> params = new HashMap<>();
         params.put("userId", userID);
-        params.put("avatar", keywprd);
+        params.put("avatar", avatarKey);
         OkHttpUtils.post().url(url).params(params).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e) {

@@ -374,12 +374,12 @@ public class Fragment_personal extends BasePager implements View.OnClickListener
             e.printStackTrace();
             return;
         }
-        DatNet();
+        showUserInfo();
 
 
     }
 
-    private void DatNet() {
+    private void showUserInfo() {
 
         Glide.with(context).load(avatar).placeholder(R.drawable.user_au).into(head);
 
