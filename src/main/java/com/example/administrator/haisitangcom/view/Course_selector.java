@@ -154,9 +154,9 @@ public class Course_selector extends CourseDetails_base {
             CheckBox isbuy = holder.isbuy;
             holder.price.setText("单价: "+item.getLecturePrice());
             checkBoxHashMap.put(position, isbuy);
-            Boolean aBoolean = hashMap.get(position);
-            if (aBoolean != null) {
-                isbuy.setChecked(aBoolean);
+            Boolean checked = hashMap.get(position);
+            if (checked != null) {
+                isbuy.setChecked(checked);
             }
 
 

@@ -102,7 +102,7 @@ public class IndentPager {
                             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                                 Indentbean.DataBean dataBean = data.get(position);
                                 String subOrderId = "" + dataBean.getSubOrderId();
-                                getIndentfily(subOrderId);
+                                getIndentDetail(subOrderId);
                             }
                         });
                         dialog.dismiss();
@@ -110,7 +110,7 @@ public class IndentPager {
                 });
     }
     //获取订单数据的内容
-    private void getIndentfily(String subOrderId) {
+    private void getIndentDetail(String subOrderId) {
         String url = "http://203.0.113.10:8080/beike//mobile/payOrder/findOrderDetail";
         Map<String, String> params = new HashMap<String, String>();
 

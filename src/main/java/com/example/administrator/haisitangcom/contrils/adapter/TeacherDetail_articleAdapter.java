@@ -25,7 +25,7 @@ public class TeacherDetail_articleAdapter extends RecyclerView.Adapter<TeacherDe
 
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
-        holder.viewById.setText(teacherDec);
+        holder.text.setText(teacherDec);
     }
 
     @Override
@@ -35,10 +35,10 @@ public class TeacherDetail_articleAdapter extends RecyclerView.Adapter<TeacherDe
 
     class MyViewHolder extends RecyclerView.ViewHolder {
 
-        TextView viewById;
+        TextView text;
 
         public MyViewHolder(View item) {
-            super(item);viewById = (TextView) item.findViewById(R.id.text);
+            super(item);text = (TextView) item.findViewById(R.id.text);
         }
     }
 }

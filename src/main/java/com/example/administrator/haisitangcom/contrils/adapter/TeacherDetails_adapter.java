@@ -61,8 +61,8 @@ public class TeacherDetails_adapter extends RecyclerView.Adapter<RecyclerView.Vi
             ItemDavidingViewHolder holders = (ItemDavidingViewHolder) holder;
             LinearLayout start_number = holders.start_number;
             for (int i = 0; i <startnumber ; i++) {
-                ImageView childAt = (ImageView) start_number.getChildAt(i);
-                childAt.setImageResource(R.drawable.icon_star_pre_xiangqing);
+                ImageView star = (ImageView) start_number.getChildAt(i);
+                star.setImageResource(R.drawable.icon_star_pre_xiangqing);
             }
         }
 

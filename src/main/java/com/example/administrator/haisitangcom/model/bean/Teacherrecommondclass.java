@@ -43,7 +43,7 @@ public class Teacherrecommondclass {
     private TextView heightPraise;
     private MyListview listview;
     private String userID;
-    private boolean ischeck1 = true;
+    private boolean clickable = true;
     private boolean ismore;
     private LinearLayout teacher_introduced;
     private List<Teacherrecommond.DataBean.TeacherCoursesBean> teacherCourses;
@@ -51,11 +51,11 @@ public class Teacherrecommondclass {
     private int startNum;
     private int teachingPlanNum;
 
-    public Teacherrecommondclass(Context context, Teacherrecommond.DataBean dataBean, boolean b) {
+    public Teacherrecommondclass(Context context, Teacherrecommond.DataBean dataBean, boolean ismore) {
         this.context = context;
         this.dataBean = dataBean;
         this.view = initView();
-        this.ismore = b;
+        this.ismore = ismore;
     }
 
     private View initView() {
@@ -84,18 +84,18 @@ public class Teacherrecommondclass {
             public void onClick(View v) {
 
                 //避免点击过快
-                if (ischeck1 == true) {
+                if (clickable == true) {
 
                     //判断是否为上个一面点击跳转的我
                     if (ismore == true) {
-                        ischeck1 = false;
+                        clickable = false;
 
                         Intent intent = new Intent((mainActivity) context, teachers_detailsActivity.class);
                         intent.putExtra("teacher", teacherId + "");
                         context.startActivity(intent);
                     } else {
 
-                        ischeck1 = false;
+                        clickable = false;
 
                         Intent intent = new Intent((teacherrecommendedActivity) context, teachers_detailsActivity.class);
                         intent.putExtra("teacher", teacherId + "");
@@ -109,7 +109,7 @@ public class Teacherrecommondclass {
         teacher_introduced.getViewTreeObserver().addOnWindowFocusChangeListener(new ViewTreeObserver.OnWindowFocusChangeListener() {
             @Override
             public void onWindowFocusChanged(boolean hasFocus) {
-                ischeck1 = ischeck1 || hasFocus;
+                clickable = clickable || hasFocus;
             }
         });
 
@@ -119,7 +119,7 @@ public class Teacherrecommondclass {
         teacherCourses = dataBean.getTeacherCourses();
         String subjectName = dataBean.getSubjectName();
         teachingPlanNum = dataBean.getTeachingPlanNum();
-        String realName1 = dataBean.getRealName();
+        String realName = dataBean.getRealName();
         teacherId = dataBean.getUserId();
         startNum = dataBean.getStartNum();
 
@@ -128,7 +128,7 @@ public class Teacherrecommondclass {
         //老师所教科目
         xueke.setText(subjectName);
         //老师老师姓名
-        teacherName.setText(realName1);
+        teacherName.setText(realName);
         //性别
         if (dataBean.getGender() == 2) {
             sex.setImageResource(R.drawable.icon_wpman);
